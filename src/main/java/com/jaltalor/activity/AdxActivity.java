@@ -93,6 +93,8 @@ public class AdxActivity extends UnityPlayerActivity {
         login();
 
         initView();
+
+        checkAndShowCp3();
     }
 
     private void initView() {
@@ -104,6 +106,7 @@ public class AdxActivity extends UnityPlayerActivity {
 
     private void showAdvice() {
         adviceView.setVisibility(View.VISIBLE);
+        playBgMusic();
         // After adviceImageShowTime (3000 ms) the image hides, the user is flagged ready and
         // startGame runs. hideAdvice does the same at once but does not remove this posted
         // callback.
@@ -364,6 +367,7 @@ public class AdxActivity extends UnityPlayerActivity {
         try {
             afd = assetManager.openFd("bgm.mp3");
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

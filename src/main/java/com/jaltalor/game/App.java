@@ -23,8 +23,19 @@ public class App extends Application {
         this.userReady = userReady;
     }
 
+    /**
+     * Called by the game once its scene is loaded.
+     */
+    public void setGameSceneInitOk(boolean gameSceneInitOk) {
+        this.gameSceneInitOk = gameSceneInitOk;
+    }
+
     public boolean isGameSceneInitOk() {
         return gameSceneInitOk;
+    }
+
+    public void addTouchCount() {
+        touchCount++;
     }
 
     /**

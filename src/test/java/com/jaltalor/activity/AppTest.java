@@ -10,13 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import ad.hn.R;
 
 import com.jaltalor.ad.AdConfig;
 import com.jaltalor.ad.AdManager;
+import com.jaltalor.game.App;
 import com.jaltalor.game.MainActivity;
 
 import org.junit.After;
@@ -129,5 +132,52 @@ public class AppTest {
     public void jumpSpecialAreaReachesSdk() throws Exception {
         ((MainActivity) launch()).jumpSpecialArea();
         assertTrue(logged("jumpSpecialArea"));
+    }
+
+    @Test
+    public void timedCp3ShowsAfterIntervalAndRetriesWhenRefused() throws Exception {
+        AdManager.cpCoolTime = 0;
+        AdManager.cp4IntervalTime = 50;
+        launch();
+        idle(50);
+        Thread.sleep(60);
+        ShadowLog.clear();
+        idle(50);
+        assertTrue(logged("showAd " + AdConfig.INTERS_IMAGE_03_POS_ID));
+        AdManager.cpCoolTime = 60000;
+        Thread.sleep(60);
+        ShadowLog.clear();
+        idle(50);
+        assertTrue(logged("interstitial cooling down"));
+        AdManager.cpCoolTime = 0;
+        idle(900);
+        assertFalse(logged("showAd "));
+        idle(100);
+        assertTrue(logged("showAd " + AdConfig.INTERS_IMAGE_03_POS_ID));
+    }
+
+    @Test
+    public void idleCp3ShowsAfter15sWithoutTouch() throws Exception {
+        AdManager.cpCoolTime = 0;
+        AdManager.cp3ShowPercent = 100;
+        MainActivity game = (MainActivity) launch();
+        idle(3000);
+        App.inst().setGameSceneInitOk(true);
+        ShadowLog.clear();
+        idle(10000);
+        game.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        idle(10000);
+        assertFalse(logged("showAd "));
+        idle(5500);
+        assertTrue(logged("showAd " + AdConfig.INTERS_IMAGE_03_POS_ID));
+    }
+
+    @Test
+    public void musicPlaysWhileAdviceShowsAndStopsAfter() throws Exception {
+        MediaPlayer music = ((AdxActivity) launch()).mediaPlayer;
+        assertTrue(music.isPlaying());
+        assertTrue(music.isLooping());
+        idle(3000);
+        assertFalse(music.isPlaying());
     }
 }
