@@ -62,7 +62,7 @@ public class AdxActivity extends UnityPlayerActivity {
             public void onSuccess(String startRes) {
                 LogUtils.e("custom data str : " + startRes);
                 HNCustomEvents cEvents = (HNCustomEvents) Utils.json2Object2(startRes, HNCustomEvents.class);
-                if (cEvents.customEvents.size() > 0) {
+                if (cEvents != null && cEvents.customEvents != null && cEvents.customEvents.size() > 0) {
                     for (int i = 0; i < cEvents.customEvents.size(); i++) {
                         HNEvent event = cEvents.customEvents.get(i);
                         if ("cooltime_cfgsd".equals(event.eventId)) {

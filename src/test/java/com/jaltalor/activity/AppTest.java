@@ -83,6 +83,11 @@ public class AppTest {
         launch();
         assertEquals(20000, AdManager.cpCoolTime);
         assertEquals(90000, AdManager.cp4IntervalTime);
+        for (String data : new String[] {"{}", "not json"}) {
+            System.setProperty("hn.customData", data);
+            launch();
+            assertEquals(20000, AdManager.cpCoolTime);
+        }
     }
 
     @Test
