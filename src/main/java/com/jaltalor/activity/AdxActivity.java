@@ -209,8 +209,7 @@ public class AdxActivity extends UnityPlayerActivity {
                         noTouchTime = 0;
                     } else {
                         AdManager.inst().hideBanner();
-                        boolean b = AdManager.inst().showAd(AdConfig.INTERS_IMAGE3);
-                        if (b) {
+                        if (AdManager.inst().showAd(AdConfig.INTERS_IMAGE3)) {
                             noTouchTime = 0;
                         }
                     }
@@ -238,14 +237,14 @@ public class AdxActivity extends UnityPlayerActivity {
             if (activityPaused)
                 return;
 
-            boolean b = false;
+            boolean shown = false;
             if (cp4LastShowTime > 0) {
                 if (System.currentTimeMillis() - cp4LastShowTime > AdManager.cp4IntervalTime) {
                     AdManager.inst().hideBanner();
-                    b = AdManager.inst().showAd(AdConfig.INTERS_IMAGE3);
+                    shown = AdManager.inst().showAd(AdConfig.INTERS_IMAGE3);
                 }
 
-                if (b) {
+                if (shown) {
                     cp4LastShowTime = System.currentTimeMillis();
                     checkAndShowCp4(AdManager.cp4IntervalTime);
                 } else {
