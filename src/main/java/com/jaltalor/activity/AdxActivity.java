@@ -59,9 +59,9 @@ public class AdxActivity extends UnityPlayerActivity {
 
         HNCUnionSDK.requestCustomData(this, new IHNCustomListener() {
             @Override
-            public void onSuccess(String startRes) {
-                LogUtils.e("custom data str : " + startRes);
-                HNCustomEvents cEvents = (HNCustomEvents) Utils.json2Object2(startRes, HNCustomEvents.class);
+            public void onSuccess(String customData) {
+                LogUtils.e("custom data str : " + customData);
+                HNCustomEvents cEvents = (HNCustomEvents) Utils.json2Object2(customData, HNCustomEvents.class);
                 if (cEvents != null && cEvents.customEvents != null && cEvents.customEvents.size() > 0) {
                     for (int i = 0; i < cEvents.customEvents.size(); i++) {
                         HNEvent event = cEvents.customEvents.get(i);

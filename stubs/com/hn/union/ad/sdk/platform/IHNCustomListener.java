@@ -2,7 +2,7 @@
 package com.hn.union.ad.sdk.platform;
 
 public interface IHNCustomListener {
-    void onSuccess(String startRes);
+    void onSuccess(String customData);
 
     void onFail(String err);
 }
